@@ -1,0 +1,140 @@
+package com.Zensavel.Db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads and writes tbl_group. The method names say category, but every query here targets the
+ * group table.
+ */
+public class GroupDataSource {
+  public static final String KEY_ID = "_id";
+
+  // Database fields
+  private SQLiteDatabase database;
+  private MySQLiteHelper dbHelper;
+  private String[] allColumns_group = { MySQLiteHelper.COLUMN_ID_GROUP , MySQLiteHelper.COLUMN_NAME_GROUP };
+
+  public GroupDataSource(Context context) {
+	    dbHelper = new MySQLiteHelper(context);
+	  }
+
+	  public void open() throws SQLException {
+	    database = dbHelper.getWritableDatabase();
+	  }
+
+	  public void close() {
+	    dbHelper.close();
+	  }
+
+  /**
+   * Reads the inserted row back by its new id so the returned Group has its assigned id.
+   */
+  public Group createCategory(String comment) {
+    ContentValues values = new ContentValues();
+    values.put(MySQLiteHelper.COLUMN_NAME_GROUP, comment);
+    long insertId = database.insert(MySQLiteHelper.TABLE_GROUP, null,
+        values);
+    Cursor cursor = database.query(MySQLiteHelper.TABLE_GROUP,
+        allColumns_group, MySQLiteHelper.COLUMN_ID_GROUP + " = " + insertId, null,
+        null, null, null);
+    cursor.moveToFirst();
+    Group newComment = cursorToComment(cursor);
+    cursor.close();
+    return newComment;
+  }
+  
+ public int updateContact(Group contact){
+    	
+    	ContentValues values = new ContentValues();
+    	values.put(MySQLiteHelper.COLUMN_NAME_GROUP, contact.getComment());	    	  
+    	// Returns the number of rows updated, which is 0 if the id is absent.
+    	return database.update(MySQLiteHelper.TABLE_GROUP, values, MySQLiteHelper.COLUMN_ID_GROUP + " = ?",
+    							new String[] { String.valueOf(contact.getId()) });
+    	
+    }
+ 
+  
+  public void deleteCategory(long comment) {
+    long id = comment;
+    System.out.println("Comment deleted with id: " + id);
+    database.delete(MySQLiteHelper.TABLE_GROUP, MySQLiteHelper.COLUMN_ID_GROUP
+        + " = " + id, null);
+  }
+  
+  public long insertCategory(String Group) {
+	  ContentValues initialValues = new ContentValues();
+	  initialValues.put(MySQLiteHelper.COLUMN_NAME_GROUP, Group);
+	  // Returns the new row id, or -1 if the insert failed.
+	  return database.insert(MySQLiteHelper.TABLE_GROUP, null, initialValues);
+	 }
+
+  public List<Group> getAllComments() {
+	    List<Group> comments = new ArrayList<Group>();
+	    // Relies on tbl_group's column order: 0 is _id, 1 is name.
+	    String selectQuery = "SELECT * FROM " + MySQLiteHelper.TABLE_GROUP;
+
+		Cursor cursor = database.rawQuery(selectQuery, null);
+		cursor.moveToFirst();
+	    while (!cursor.isAfterLast()) {
+	      Group comment = cursorToComment(cursor);
+	      comments.add(comment);
+	      cursor.moveToNext();
+	    }
+	    // Make sure to close the cursor
+	    cursor.close();
+	    return comments;
+	  }
+
+	  private Group cursorToComment(Cursor cursor) {
+		    Group comment = new Group();
+		    comment.setId(cursor.getLong(0));
+		    comment.setComment(cursor.getString(1));
+		    return comment;
+		  }
+   
+  /**
+   * Index 0 is a placeholder: "All Group" when mainfrm is true, else "Enter Group".
+   */
+  public List<String> getAllLabels(Boolean mainfrm) 
+  {
+      List<String> labels = new ArrayList<String>();
+      String FirstIndex;
+      
+      // This handle is closed before returning, so call open() before other methods.
+      database = this.dbHelper.getReadableDatabase();
+      if (mainfrm){
+         FirstIndex="All Group";
+      }
+      else {
+         FirstIndex="Enter Group";
+      }
+      // Select All Query
+      String selectQuery = "SELECT  "+ MySQLiteHelper.COLUMN_ID_GROUP +","+ MySQLiteHelper.COLUMN_NAME_GROUP+" FROM " + MySQLiteHelper.TABLE_GROUP;
+        
+      Cursor cursor = database.rawQuery(selectQuery, null);
+      
+      labels.add(FirstIndex);
+        // looping through all rows and adding to list
+        if (cursor.moveToFirst()) {
+            do {
+                // Only the name is listed. The id column is read but unused.
+                labels.add(cursor.getString(1));
+             
+            } while (cursor.moveToNext());
+        }
+     // closing connection
+        cursor.close();
+        database.close();
+      
+      
+      return labels;
+  }
+  
+}
