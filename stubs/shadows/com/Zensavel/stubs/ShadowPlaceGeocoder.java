@@ -3,9 +3,11 @@ package com.Zensavel.stubs;
 import android.location.Address;
 import android.location.Geocoder;
 
+import android.app.Application;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,11 +17,20 @@ import java.util.function.Predicate;
 /**
  * Stand-in for the geocoding service behind android.location.Geocoder, which no backend answers
  * here: a Robolectric shadow, registered in robolectric.properties, that answers from the places
- * registered with addPlace. It starts empty for each test.
+ * registered with addPlace. It starts empty for each test, since each test gets a new application.
  */
 @Implements(Geocoder.class)
 public class ShadowPlaceGeocoder {
 	private static final List<Address> places = new ArrayList<Address>();
+	private static Application placesOwner;
+
+	private static List<Address> places() {
+		if (placesOwner != RuntimeEnvironment.getApplication()) {
+			placesOwner = RuntimeEnvironment.getApplication();
+			places.clear();
+		}
+		return places;
+	}
 
 	public static void addPlace(String name, double latitude, double longitude, String locality) {
 		Address place = new Address(Locale.getDefault());
@@ -27,7 +38,7 @@ public class ShadowPlaceGeocoder {
 		place.setLatitude(latitude);
 		place.setLongitude(longitude);
 		place.setLocality(locality);
-		places.add(place);
+		places().add(place);
 	}
 
 	@Implementation
@@ -42,16 +53,11 @@ public class ShadowPlaceGeocoder {
 
 	private static List<Address> find(Predicate<Address> matches, int maxResults) {
 		List<Address> found = new ArrayList<Address>();
-		for (Address place : places) {
+		for (Address place : places()) {
 			if (found.size() < maxResults && matches.test(place)) {
 				found.add(place);
 			}
 		}
 		return found;
-	}
-
-	@Resetter
-	public static void reset() {
-		places.clear();
 	}
 }
