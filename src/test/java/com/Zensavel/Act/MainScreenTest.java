@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.Spinner;
+import android.view.View;
 
 import com.Zensavel.AppStart;
 import com.Zensavel.ClientMapManager.R;
@@ -35,10 +35,11 @@ public class MainScreenTest {
 	}
 
 	private static void search(Activity screen, int customer, int category, int group, String zoom) {
-		((Spinner) screen.findViewById(R.id.spinCust)).setSelection(customer);
-		((Spinner) screen.findViewById(R.id.spinType)).setSelection(category);
-		((Spinner) screen.findViewById(R.id.spinGroup)).setSelection(group);
-		Ui.type(screen.getWindow().getDecorView(), R.id.txtzoom, zoom);
+		View root = screen.getWindow().getDecorView();
+		Ui.pick(root, R.id.spinCust, customer);
+		Ui.pick(root, R.id.spinType, category);
+		Ui.pick(root, R.id.spinGroup, group);
+		Ui.type(root, R.id.txtzoom, zoom);
 		screen.findViewById(R.id.btnSearch).performClick();
 	}
 
