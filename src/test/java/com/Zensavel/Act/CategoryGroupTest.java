@@ -39,8 +39,9 @@ public class CategoryGroupTest {
 		return Ui.next(list);
 	}
 
-	/** Saves two names on the add screen after the empty-name check. */
-	private static void addTwo(Activity add, String required) {
+	/** Saves two names on the add screen after the empty-name check, then reads the list screen. */
+	private static String addTwo(String action, String required, String listAction) throws Exception {
+		Activity add = Ui.open(new Intent(action));
 		add.findViewById(R.id.btnsave_cust).performClick();
 		assertEquals(required, Ui.alertMessage());
 		for (String name : new String[] { "North", "South" }) {
@@ -49,6 +50,7 @@ public class CategoryGroupTest {
 			assertEquals("Record was successfully save.", Ui.alertMessage());
 			assertEquals("", Ui.text(add.getWindow().getDecorView(), R.id.txtCategory));
 		}
+		return Ui.rows(Ui.open(new Intent(listAction))).toString();
 	}
 
 	@Test
@@ -59,10 +61,8 @@ public class CategoryGroupTest {
 
 	@Test
 	public void categoriesAreAdded() throws Exception {
-		Activity add = Ui.open(new Intent("show_addtype"));
-		addTwo(add, "Please enter Class Name first.");
 		assertEquals("[Fastfood, Fine Dining, Retail Store, Pawnshop, North, South]",
-				Ui.rows(Ui.open(new Intent("show_type"))).toString());
+				addTwo("show_addtype", "Please enter Class Name first.", "show_type"));
 	}
 
 	@Test
@@ -73,8 +73,7 @@ public class CategoryGroupTest {
 
 	@Test
 	public void groupsAreAdded() throws Exception {
-		Activity add = Ui.open(new Intent("show_addgroup"));
-		addTwo(add, "Please enter Group Name first.");
-		assertEquals("[Channel, KS, BNS, Others, North, South]", Ui.rows(Ui.open(new Intent("show_group"))).toString());
+		assertEquals("[Channel, KS, BNS, Others, North, South]",
+				addTwo("show_addgroup", "Please enter Group Name first.", "show_group"));
 	}
 }

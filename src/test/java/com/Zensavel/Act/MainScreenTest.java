@@ -18,7 +18,6 @@ import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -101,7 +100,7 @@ public class MainScreenTest {
 	@Test
 	public void menuSetsTheMapTypeOnBothMapScreens() throws Exception {
 		map_coordinate.txtdone = "Done";
-		Activity picker = Robolectric.buildActivity(map_coordinate.class).setup().get();
+		Activity picker = Ui.open(new Intent(RuntimeEnvironment.getApplication(), map_coordinate.class));
 		for (Activity screen : new Activity[] { mainScreen(), picker }) {
 			GoogleMap map = Ui.map(screen);
 			int[] items = { R.id.map_normal, R.id.map_sat, R.id.map_ter, R.id.map_hybrid };
