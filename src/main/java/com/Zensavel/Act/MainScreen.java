@@ -101,12 +101,13 @@ public class MainScreen extends Activity {
 		try {
 			if (googleMap == null) {
 				googleMap = ((MapFragment) getFragmentManager().findFragmentById(R.id.map)).getMap();
-				googleMap.setMyLocationEnabled(true);
-			    googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 				// check if map is created successfully or not
 				if (googleMap == null) {
 					Toast.makeText(getApplicationContext(), "Sorry! unable to create maps", Toast.LENGTH_SHORT).show();
+					return;
 												   }
+				googleMap.setMyLocationEnabled(true);
+			    googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 									  }
 							  } catch (Exception e) {
 							  showToast("An error occured, Please kindly contact/leave some error reports.");
@@ -220,7 +221,8 @@ public class MainScreen extends Activity {
 			   // Example: "select * from tbl_customer where name = 'Bob' and category = 'X' and
 			   // groups = 'A'".
 			   f = "select * from tbl_customer " +f;
-			     // Each search opens a new data source and replaces the one opened in onCreate.
+			     // Each search closes the previous data source and opens a new one.
+			     db_cust.close();
 			     db_cust= new CustomerDataSource(this);
 			     db_cust.open();
 			  List<Customer> valuesCust1 = db_cust.getMap(f);
@@ -246,12 +248,14 @@ public class MainScreen extends Activity {
 					rec = rec + 1;
 		                      }
 				// The camera centres on the last plotted customer, and that customer's info window
-				// is the one opened.
-				latLng = new LatLng(coordlat, coordlon);
-				googleMap.getUiSettings().setCompassEnabled(true);
-				googleMap.getUiSettings().setZoomControlsEnabled(true);
-				googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomlvl));
-				marker.showInfoWindow();
+				// is the one opened. With no match the camera stays where it is.
+				if (rec > 0) {
+					latLng = new LatLng(coordlat, coordlon);
+					googleMap.getUiSettings().setCompassEnabled(true);
+					googleMap.getUiSettings().setZoomControlsEnabled(true);
+					googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomlvl));
+					marker.showInfoWindow();
+				}
 				showToast("Total of " + rec + " record(s) found.");
 				// Uses the clicked button's window token to close the soft keyboard.
 				hideSoftkeybord(v);

@@ -75,10 +75,13 @@ public class customer extends Activity {
 	}
 
 	/**
-	 * Each call opens a new CustomerDataSource, replaces datasource and rebuilds the adapter from
-	 * the current rows.
+	 * Each call closes the previous CustomerDataSource, opens a new one, replaces datasource and
+	 * rebuilds the adapter from the current rows.
 	 */
 	public void ShowRecord() {
+		if (datasource != null) {
+			datasource.close();
+		}
 		datasource = new CustomerDataSource(this);
 		datasource.open();
 		List<Customer> values = datasource.getAllComments();
@@ -235,12 +238,15 @@ private void Modify() {
 		
 		/**
 		 * Assumes cattemp was set by the "Map Coordinate" button before showResult started the map
-		 * activity. requestCode and resultCode are not examined.
+		 * activity. requestCode is not examined; a cancelled pick (RESULT_CANCELED, no data) stores
+		 * nothing.
 		 */
 		protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-			Coordinate = data.getExtras().getString("mapcoordinate");
-			cattemp.setCoordinate(Coordinate);
-			datasource.updateCoordinate(cattemp);
+			if (resultCode == RESULT_OK) {
+				Coordinate = data.getExtras().getString("mapcoordinate");
+				cattemp.setCoordinate(Coordinate);
+				datasource.updateCoordinate(cattemp);
+			}
 			}
 		
 		protected void showResult() {

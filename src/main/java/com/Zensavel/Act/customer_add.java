@@ -103,6 +103,8 @@ public class customer_add extends Activity {
 				
 				if(nameTxt.getText().toString().equals("")){
 					alertMessage("Please enter Customer Name first.","Invalid");
+				}else if(Coordinate == null){
+					alertMessage("Please select map coordinate first.","Invalid");
 				}else{
 					SCat =  CategoryTxt.getSelectedItem().toString();
 					SGroup = GroupTxt.getSelectedItem().toString();
@@ -127,10 +129,20 @@ public class customer_add extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
 		// Reads the "lat,lng" text that map_coordinate returns under "mapcoordinate", for example
-		// "14.5,121.0". Neither requestCode nor resultCode is checked here.
-		Coordinate = data.getExtras().getString("mapcoordinate");
+		// "14.5,121.0". A cancelled pick (RESULT_CANCELED, no data) keeps the earlier point.
+		if (resultCode == RESULT_OK) {
+			Coordinate = data.getExtras().getString("mapcoordinate");
+		}
 		
     }
+	
+	@Override
+	protected void onDestroy() {
+		datasource.close();
+		db_cat.close();
+		db_group.close();
+		super.onDestroy();
+	}
 	
 	public void showToast(String message){
 	    Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);

@@ -60,11 +60,14 @@ public class group extends Activity {
 	}
 
 	/**
-	 * Each call opens a new GroupDataSource and replaces the adapter and the click listener. Taps
-	 * always resolve against the adapter built last.
+	 * Each call closes the previous GroupDataSource, opens a new one and replaces the adapter and
+	 * the click listener. Taps always resolve against the adapter built last.
 	 */
 	public void ShowRecord(){
 		
+	    if (datasource != null) {
+	        datasource.close();
+	    }
 	    datasource = new GroupDataSource(this);
 	    datasource.open();
 	    List<Group> values = datasource.getAllComments();

@@ -52,6 +52,11 @@ public class group_add extends Activity {
 			}
 		});
 	}
+	@Override
+	protected void onDestroy() {
+		datasource.close();
+		super.onDestroy();
+	}
 	public void alertMessage(String msg, String Title){
 	    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
 	    alertBuilder.setTitle(Title);

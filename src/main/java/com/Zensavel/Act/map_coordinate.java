@@ -46,11 +46,11 @@ public class map_coordinate extends FragmentActivity {
     Marker marker;
     /**
      * The chosen point. A value of 0 counts as nothing chosen, so the Done checks also refuse any
-     * point lying exactly on the equator or the prime meridian.
+     * point lying exactly on the equator or the prime meridian, and finish() then returns none.
      */
     double GetLat,GetLng;
     
-    public static Button addBtn1;
+    public Button addBtn1;
     
     /**
      * The public void signature with a View parameter lets a layout bind this through
@@ -66,6 +66,11 @@ public class map_coordinate extends FragmentActivity {
         	Geocoder gc = new Geocoder(this);
             // At most one match is requested.
             List<Address> list = gc.getFromLocationName(location, 1);
+            // The list is null or empty when no place matches.
+            if(list == null || list.isEmpty()){
+                alertMessage("Location not found.","Invalid");
+                return;
+            }
             Address add = list.get(0);
             String Loc = add.getLocality();
             double Lng = add.getLongitude();
@@ -107,6 +112,14 @@ public class map_coordinate extends FragmentActivity {
             googleMap = ((SupportMapFragment) 
             getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
           
+            // check if map is created successfully or not
+            if (googleMap == null) {
+                Toast.makeText(getApplicationContext(),
+                        "Sorry! unable to create maps", Toast.LENGTH_SHORT)
+                        .show();
+                return;
+            }
+
             // The my-location layer needs location permission at runtime, or the Maps library
             // throws SecurityException.
             googleMap.setMyLocationEnabled(true);
@@ -129,13 +142,6 @@ public class map_coordinate extends FragmentActivity {
 					 showToast("Lattitude:"+GetLat+" Longitude:"+GetLng);
 				}
 			});
-            
-            // check if map is created successfully or not
-            if (googleMap == null) {
-                Toast.makeText(getApplicationContext(),
-                        "Sorry! unable to create maps", Toast.LENGTH_SHORT)
-                        .show();
-            }
         }
     }
 	
@@ -162,7 +168,7 @@ public class map_coordinate extends FragmentActivity {
 		addBtn1.setText(txtdone);
 		
 		// This branch is the edit mode, which loads the coordinate passed in the launching intent.
-		if(addBtn1.getText().toString() != "Done"){
+		if(!addBtn1.getText().toString().equals("Done")){
 			try{
 				ShowMapCoordinate();
 			}catch(Exception ex){
@@ -174,7 +180,7 @@ public class map_coordinate extends FragmentActivity {
 
 			@Override
 			public void onClick(View v) {
-				if(addBtn1.getText().toString() == "Done"){
+				if(addBtn1.getText().toString().equals("Done")){
 					 try {
 						// Both values must be non-zero before the screen closes with a result.
 						if(GetLng != 0 && GetLat != 0){
@@ -289,8 +295,8 @@ public class map_coordinate extends FragmentActivity {
         return true;
     }
 	/**
-	 * The back key also ends in finish(), so every exit returns RESULT_OK with the current point.
-	 * If nothing was picked, that point is "0.0,0.0". Lat 14.5 and lng 121.0 give "14.5,121.0".
+	 * The back key also ends in finish(). It returns RESULT_OK with the current point, or
+	 * RESULT_CANCELED with no data if nothing was picked. Lat 14.5 and lng 121.0 give "14.5,121.0".
 	 */
 	@Override
 	public void finish() {
@@ -302,7 +308,9 @@ public class map_coordinate extends FragmentActivity {
 	    data.putExtra("mapcoordinate", loc);
 
 	    // Activity finished ok, return the data
-	    setResult(RESULT_OK, data);
+	    if(GetLng != 0 && GetLat != 0){
+	        setResult(RESULT_OK, data);
+	    }
 
 	    super.finish();
 	}

@@ -63,6 +63,9 @@ public class type extends Activity {
 	  */
 	 public void ShowRecord()
 	    {
+	        if (datasource != null) {
+	            datasource.close();
+	        }
 	        datasource = new CategoryDataSource(this);
 	        datasource.open();
 	        List<Category> values = datasource.getAllComments();

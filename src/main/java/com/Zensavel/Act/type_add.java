@@ -49,6 +49,11 @@ public class type_add extends Activity {
 	
 		
 	}
+	@Override
+	protected void onDestroy() {
+		datasource.close();
+		super.onDestroy();
+	}
 	public void alertMessage(String msg, String Title) {
 		AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
 		alertBuilder.setTitle(Title);

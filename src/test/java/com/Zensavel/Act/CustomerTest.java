@@ -23,18 +23,30 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTest {
 
-	/** Opens the map screen that the activity started for a result, taps a point and hands back its answer. */
+	/**
+	 * Opens the map screen that the activity started for a result, taps a point (backs out when it
+	 * is null) and hands back its answer.
+	 */
 	private static void pickPoint(Activity from, LatLng point) throws Exception {
 		Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
 		map_coordinate picker = Ui.open(request);
-		Ui.map(picker).tap(point);
-		picker.findViewById(R.id.btnDone).performClick();
+		if (point == null) {
+			picker.onBackPressed();
+		} else {
+			Ui.map(picker).tap(point);
+			picker.findViewById(R.id.btnDone).performClick();
+		}
 		shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 	}
 
-	private static String stored(String name) {
+	private static CustomerDataSource customers() {
 		CustomerDataSource source = new CustomerDataSource(RuntimeEnvironment.getApplication());
 		source.open();
+		return source;
+	}
+
+	private static String stored(String name) {
+		CustomerDataSource source = customers();
 		for (Customer c : source.getAllComments()) {
 			if (c.getComment().equals(name)) {
 				return c.getPhone() + "|" + c.getAddress() + "|" + c.getCategory() + "|" + c.getGroup() + "|"
@@ -46,7 +58,13 @@ public class CustomerTest {
 
 	@Test
 	public void customersAreListedMovedModifiedAndDeleted() throws Exception {
+		customers().insertCustomer("Unplaced", "", "", "Fastfood", "KS", "0.0,0.0");
 		Activity list = Ui.open(new Intent("show_customermap"));
+		Ui.tapRow(list, 7);
+		Ui.press(DialogInterface.BUTTON_NEUTRAL);
+		pickPoint(list, null);
+		assertEquals("||Fastfood|KS|0.0,0.0", stored("Unplaced"));
+
 		Ui.tapRow(list, 2);
 		Ui.press(DialogInterface.BUTTON_NEUTRAL);
 		Intent request = shadowOf(list).peekNextStartedActivityForResult().intent;
@@ -75,7 +93,7 @@ public class CustomerTest {
 		Ui.tapRow(list, 0);
 		Ui.press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("[Northwind Loan House, Bistro Two, Example Party Supplies, Disney Store HK, The Gardens 5, "
-				+ "Pro Vietnamese Fine Dining]", Ui.rows(list).toString());
+				+ "Pro Vietnamese Fine Dining, Unplaced]", Ui.rows(list).toString());
 		Ui.menu(list, R.id.addcustomer);
 		assertEquals(customer_add.class, Ui.next(list).getClass());
 	}
@@ -86,10 +104,15 @@ public class CustomerTest {
 		View form = add.getWindow().getDecorView();
 		add.findViewById(R.id.btnsave_cust).performClick();
 		assertEquals("Please enter Customer Name first.", Ui.alertMessage());
+		Ui.type(form, R.id.txtc_name, "Zed Cafe");
 		map_coordinate.txtdone = "Update Coordinate";
-		add.findViewById(R.id.btnmap).performClick();
-		assertEquals("Done", map_coordinate.txtdone);
-		pickPoint(add, new LatLng(10.5, 20.5));
+		for (LatLng point : new LatLng[] { null, new LatLng(10.5, 20.5) }) {
+			add.findViewById(R.id.btnsave_cust).performClick();
+			assertEquals("Please select map coordinate first.", Ui.alertMessage());
+			add.findViewById(R.id.btnmap).performClick();
+			assertEquals("Done", map_coordinate.txtdone);
+			pickPoint(add, point);
+		}
 		for (String name : new String[] { "Zed Cafe", "Zed Two" }) {
 			Ui.type(form, R.id.txtc_name, name);
 			Ui.type(form, R.id.txtc_phone, "0911");

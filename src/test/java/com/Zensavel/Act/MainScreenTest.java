@@ -2,6 +2,7 @@ package com.Zensavel.Act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,10 @@ public class MainScreenTest {
 	public void searchPlotsEachMatchAndCentresOnTheLast() throws Exception {
 		MainScreen screen = mainScreen();
 		GoogleMap map = Ui.map(screen);
+		search(screen, 1, 1, 0, "");
+		assertEquals(0, map.getMarkers().size());
+		assertNull(map.getCameraTarget());
+		assertEquals("Total of 0.0 record(s) found.", ShadowToast.getTextOfLatestToast());
 		search(screen, 0, 0, 0, "");
 		assertEquals(7, map.getMarkers().size());
 		assertEquals("Total of 7.0 record(s) found.", ShadowToast.getTextOfLatestToast());

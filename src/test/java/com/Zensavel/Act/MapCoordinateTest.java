@@ -62,6 +62,9 @@ public class MapCoordinateTest {
 	public void aTypedPlaceIsFound() throws Exception {
 		ShadowPlaceGeocoder.addPlace("Manila", 14.6, 120.98, "City of Manila");
 		map_coordinate picker = open("Done", new Intent());
+		Ui.type(picker.getWindow().getDecorView(), R.id.edittext, "Atlantis");
+		Ui.find(picker, "Search").performClick();
+		assertEquals("Location not found.", Ui.alertMessage());
 		Ui.type(picker.getWindow().getDecorView(), R.id.edittext, "Manila");
 		Ui.find(picker, "Search").performClick();
 		GoogleMap map = Ui.map(picker);
