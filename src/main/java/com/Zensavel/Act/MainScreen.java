@@ -160,7 +160,7 @@ public class MainScreen extends Activity {
 				spin_cust = (Spinner) findViewById(R.id.spinCust);
 				db_cust = new CustomerDataSource(this);
 				db_cust.open();
-				db_cust.getAllComments();
+				db_cust.getAllCustomers();
 				List<String> v_cust = db_cust.getAllLabels();
 				adapter_cust = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, v_cust);
 					adapter_cust
@@ -241,7 +241,7 @@ public class MainScreen extends Activity {
 					coordlat = Double.parseDouble(latString);
 					coordlon = Double.parseDouble(longString);
 				     marker = googleMap.addMarker(new MarkerOptions().position(new LatLng(coordlat, coordlon))
-							.title(valuesCust1.get(i).getComment())
+							.title(valuesCust1.get(i).getName())
 							.snippet(valuesCust1.get(i).getAddress()));
 					// rec is a double, so three rows are reported as "Total of 3.0 record(s)
 					// found."

@@ -84,7 +84,7 @@ public class customer extends Activity {
 		}
 		datasource = new CustomerDataSource(this);
 		datasource.open();
-		List<Customer> values = datasource.getAllComments();
+		List<Customer> values = datasource.getAllCustomers();
 
 		ListView listView1 = (ListView) findViewById(R.id.listView1);
 		adapter = new ArrayAdapter<Customer>(this, android.R.layout.simple_list_item_1, values);
@@ -110,7 +110,7 @@ private void Modify() {
  myDialog.setContentView(R.layout.customer_add);
  myDialog.setTitle("Modify Customer");
 			txtv = (TextView) myDialog.findViewById(R.id.txtc_name);
-			txtv.setText(click_cat.getComment());
+			txtv.setText(click_cat.getName());
 			txtphone = (TextView) myDialog.findViewById(R.id.txtc_phone);
 			txtphone.setText(click_cat.getPhone());
 			txtaddress = (TextView) myDialog.findViewById(R.id.txtc_address);
@@ -154,12 +154,12 @@ private void Modify() {
 				    String group = GroupTxt.getSelectedItem().toString();
 			        // cattemp was created in Popup with only the id. Every field written here
 			        // comes from the dialog.
-			        cattemp.setComment(name);
+			        cattemp.setName(name);
 				    cattemp.setPhone(phone);
 				    cattemp.setAddress(address);
 				    cattemp.setCategory(category);
 				    cattemp.setGroup(group);
-				    datasource.updateContact(cattemp);
+				    datasource.updateCustomer(cattemp);
 				    myDialog.dismiss();
 				    ShowRecord();
 					   }
@@ -184,7 +184,7 @@ private void Modify() {
 				public void onClick(DialogInterface arg0, int arg1) {
 					// Deletes by id and reloads so the list matches the database.
 					long del = click_cat.getId();
-					datasource.deleteCategory(del);
+					datasource.deleteCustomer(del);
 					ShowRecord();
 			}
 			});
@@ -252,7 +252,7 @@ private void Modify() {
 		protected void showResult() {
 			Intent i = new Intent(this, map_coordinate.class);
 			i.putExtra("coordinate", click_cat.getCoordinate());
-			i.putExtra("name", click_cat.getComment());
+			i.putExtra("name", click_cat.getName());
 			// Started for a result so the chosen coordinate comes back through onActivityResult.
 			startActivityForResult(i, 10);
 			// The static field is assigned in this same main-thread callback, before the started

@@ -70,7 +70,7 @@ public class group extends Activity {
 	    }
 	    datasource = new GroupDataSource(this);
 	    datasource.open();
-	    List<Group> values = datasource.getAllComments();
+	    List<Group> values = datasource.getAllGroups();
 	    ListView listView1 = (ListView) findViewById(R.id.listView1);
 	   
 	    adapter = new ArrayAdapter<Group>(this,
@@ -95,7 +95,7 @@ public class group extends Activity {
 		myDialog.setTitle("Modify Group");
 		
 		txtv = (TextView) myDialog.findViewById(R.id.txtCategory);
-		txtv.setText(click_cat.getComment());
+		txtv.setText(click_cat.getName());
 		Button button = (Button) myDialog.findViewById(R.id.btnsave_cust);
 		button.setText("Update");
 
@@ -105,10 +105,10 @@ public class group extends Activity {
 			public void onClick(View arg0) {
 				String name = ((EditText) myDialog.findViewById(R.id.txtCategory)).getText().toString();
 				
-				// cattemp holds only the id copied in Popup plus this name, so updateContact
+				// cattemp holds only the id copied in Popup plus this name, so updateGroup
 				// receives just those two values.
-				cattemp.setComment(name);
-				datasource.updateContact(cattemp);
+				cattemp.setName(name);
+				datasource.updateGroup(cattemp);
 				myDialog.dismiss();
 				ShowRecord();
 			}
@@ -130,7 +130,7 @@ public class group extends Activity {
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
 				long del = click_cat.getId();
-				datasource.deleteCategory(del);
+				datasource.deleteGroup(del);
 				ShowRecord();
 			}
 		});

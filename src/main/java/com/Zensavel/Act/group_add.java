@@ -43,8 +43,7 @@ public class group_add extends Activity {
 				if(nameTxt.getText().toString().equals("")){
 					alertMessage("Please enter Group Name first.","Invalid");
 				}else{
-					// Groups are stored through insertCategory on GroupDataSource.
-					datasource.insertCategory(nameTxt.getText().toString());
+					datasource.insertGroup(nameTxt.getText().toString());
 					alertMessage("Record was successfully save.","Information");
 					nameTxt.setText("");
 					nameTxt.requestFocus();

@@ -68,7 +68,7 @@ public class type extends Activity {
 	        }
 	        datasource = new CategoryDataSource(this);
 	        datasource.open();
-	        List<Category> values = datasource.getAllComments();
+	        List<Category> values = datasource.getAllCategories();
 	        
 	        final ListView listView1 = (ListView) findViewById(R.id.listView1);
 	 
@@ -96,7 +96,7 @@ public class type extends Activity {
 		        txtv = (TextView) myDialog.findViewById(R.id.txtCategory);
 		        // Prefills the dialog with the current name so an unchanged save rewrites the same
 		        // text.
-		        txtv.setText(click_cat.getComment());
+		        txtv.setText(click_cat.getName());
 		        Button button = (Button) myDialog.findViewById(R.id.btnsave_cust);
 		        button.setText("Update");
 		        button.setOnClickListener(new View.OnClickListener() {
@@ -104,10 +104,10 @@ public class type extends Activity {
 		            	 EditText edittext = (EditText) myDialog.findViewById(R.id.txtCategory);
                          String str = edittext.getText().toString();
 		                  // cattemp carries only the id copied in Popup, and the name comes from
-		                  // this edit text. updateContact writes just the name, so nothing else is
+		                  // this edit text. updateCategory writes just the name, so nothing else is
 		                  // needed.
-		                  cattemp.setComment(str);
-			    			datasource.updateContact(cattemp);
+		                  cattemp.setName(str);
+			    			datasource.updateCategory(cattemp);
 			    			myDialog.dismiss();
 			    			ShowRecord();
 		            }

@@ -38,34 +38,33 @@ public class CategoryDataSource {
   /**
    * Reads the row back by the id insert returned, so the result carries the id SQLite assigned.
    */
-  public Category createCategory(String comment) {
+  public Category createCategory(String name) {
     ContentValues values = new ContentValues();
-    values.put(MySQLiteHelper.COLUMN_NAME_CAT, comment);
+    values.put(MySQLiteHelper.COLUMN_NAME_CAT, name);
     long insertId = database.insert(MySQLiteHelper.TABLE_CATEGORY, null,
         values);
     Cursor cursor = database.query(MySQLiteHelper.TABLE_CATEGORY,
         allColumns_cat, MySQLiteHelper.COLUMN_ID_CAT + " = " + insertId, null,
         null, null, null);
     cursor.moveToFirst();
-    Category newComment = cursorToComment(cursor);
+    Category newCategory = cursorToCategory(cursor);
     cursor.close();
-    return newComment;
+    return newCategory;
   }
   
- public int updateContact(Category contact){
+ public int updateCategory(Category category){
     	
     	ContentValues values = new ContentValues();
-    	values.put(MySQLiteHelper.COLUMN_NAME_CAT, contact.getComment());	    	  
+    	values.put(MySQLiteHelper.COLUMN_NAME_CAT, category.getName());	    	  
     	// The id is a bound argument. Returns the number of rows changed, which is 0 when no row
     	// has that id.
     	return database.update(MySQLiteHelper.TABLE_CATEGORY, values, MySQLiteHelper.COLUMN_ID_CAT + " = ?",
-    							new String[] { String.valueOf(contact.getId()) });
+    							new String[] { String.valueOf(category.getId()) });
     	
     }
  
   
-  public void deleteCategory(long comment) {
-    long id = comment;
+  public void deleteCategory(long id) {
     System.out.println("Comment deleted with id: " + id);
     // A long concatenates to a plain number, e.g. "_id = 3".
     database.delete(MySQLiteHelper.TABLE_CATEGORY, MySQLiteHelper.COLUMN_ID_CAT
@@ -79,28 +78,28 @@ public class CategoryDataSource {
 	  return database.insert(MySQLiteHelper.TABLE_CATEGORY, null, initialValues);
 	 }
 
-  public List<Category> getAllComments() {
-    List<Category> comments = new ArrayList<Category>();
+  public List<Category> getAllCategories() {
+    List<Category> categories = new ArrayList<Category>();
     Cursor cursor = database.query(MySQLiteHelper.TABLE_CATEGORY,
         allColumns_cat, null, null, null, null, null);
     // An empty table leaves the cursor after last, so the list comes back empty.
     cursor.moveToFirst();
     while (!cursor.isAfterLast()) {
-      Category comment = cursorToComment(cursor);
-      comments.add(comment);
+      Category category = cursorToCategory(cursor);
+      categories.add(category);
       cursor.moveToNext();
     }
     // Make sure to close the cursor
     cursor.close();
-    return comments;
+    return categories;
   }
 
-  private Category cursorToComment(Cursor cursor) {
-	    Category comment = new Category();
+  private Category cursorToCategory(Cursor cursor) {
+	    Category category = new Category();
 	    // Indexes follow allColumns_cat: 0 is _id, 1 is name.
-	    comment.setId(cursor.getLong(0));
-	    comment.setComment(cursor.getString(1));
-	    return comment;
+	    category.setId(cursor.getLong(0));
+	    category.setName(cursor.getString(1));
+	    return category;
 	  }
    
   /**
@@ -121,9 +120,8 @@ public class CategoryDataSource {
       }
       
       // Select All Query
-      String selectQuery = "SELECT  "+ MySQLiteHelper.COLUMN_ID_CUST +","+ MySQLiteHelper.COLUMN_NAME_CAT+" FROM " + MySQLiteHelper.TABLE_CATEGORY;
+      String selectQuery = "SELECT  "+ MySQLiteHelper.COLUMN_ID_CAT +","+ MySQLiteHelper.COLUMN_NAME_CAT+" FROM " + MySQLiteHelper.TABLE_CATEGORY;
         
-      // COLUMN_ID_CUST and COLUMN_ID_CAT are both "_id", so this selects the category id.
       Cursor cursor = database.rawQuery(selectQuery, null);
       
       labels.add(FirstIndex);

@@ -1,12 +1,11 @@
 package com.Zensavel.Db;
 
 /**
- * One row of tbl_customer. The name is kept as the comment; category and group are text names
- * and the coordinate is "lat,lng".
+ * One row of tbl_customer. Category and group are text names, and the coordinate is "lat,lng".
  */
 public class Customer {
   private long id;
-  private String comment;
+  private String name;
   private String phone;
   private String address;
   private String category;
@@ -21,12 +20,12 @@ public class Customer {
     this.id = id;
   }
 
-  public String getComment() {
-    return comment;
+  public String getName() {
+    return name;
   }
 
-  public void setComment(String comment) {
-    this.comment = comment;
+  public void setName(String name) {
+    this.name = name;
   }
 
   public String getPhone() {
@@ -72,6 +71,6 @@ public class Customer {
   // Will be used by the ArrayAdapter in the ListView
   @Override
   public String toString() {
-    return comment;
+    return name;
   }
 }

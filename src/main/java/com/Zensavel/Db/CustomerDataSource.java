@@ -44,10 +44,10 @@ public class CustomerDataSource {
 	 /**
 	  * Writes every column except coordinate. Use updateCoordinate for that.
 	  */
-	 public int updateContact(Customer contact){
+	 public int updateCustomer(Customer contact){
 	    	
 	    	ContentValues values = new ContentValues();
-	    	values.put(MySQLiteHelper.COLUMN_NAME_CUST, contact.getComment());	    	  
+	    	values.put(MySQLiteHelper.COLUMN_NAME_CUST, contact.getName());	    	  
 	    	values.put(MySQLiteHelper.COLUMN_PHONE_CUST, contact.getPhone());
 	    	values.put(MySQLiteHelper.COLUMN_ADDRESS_CUST, contact.getAddress());
 	    	values.put(MySQLiteHelper.COLUMN_CAT_CUST, contact.getCategory());
@@ -60,11 +60,7 @@ public class CustomerDataSource {
   
  
   
-  /**
-   * Deletes a customer row by id, despite the method name.
-   */
-  public void deleteCategory(long comment) {
-    long id = comment;
+  public void deleteCustomer(long id) {
     System.out.println("Comment deleted with id: " + id);
     database.delete(MySQLiteHelper.TABLE_CUSTOMER, MySQLiteHelper.COLUMN_ID_CUST
         + " = " + id, null);
@@ -89,16 +85,15 @@ public class CustomerDataSource {
 
   /**
    * Runs the given SQL as is. It must return tbl_customer's columns in table order, because
-   * cursorToComment reads by index 0 to 6.
+   * cursorToCustomer reads by index 0 to 6.
    */
   public List<Customer> getMap(String QueryTbl) {
-	    List<Customer> comments = new ArrayList<Customer>();
-	    String selectQuery = QueryTbl;
-		Cursor cursor = database.rawQuery(selectQuery, null);
+	    List<Customer> customers = new ArrayList<Customer>();
+		Cursor cursor = database.rawQuery(QueryTbl, null);
 		cursor.moveToFirst();
 	    while (!cursor.isAfterLast()) {
-	      Customer comment = cursorToComment(cursor);
-	      comments.add(comment);
+	      Customer customer = cursorToCustomer(cursor);
+	      customers.add(customer);
 	      cursor.moveToNext();
 	    }
 	    // Make sure to close the cursor
@@ -106,38 +101,38 @@ public class CustomerDataSource {
 	    
 	    
 	    
-	    return comments;
+	    return customers;
 	  }
   
-  public List<Customer> getAllComments() {
-	    List<Customer> comments = new ArrayList<Customer>();
-	    // SELECT * yields columns in creation order, which cursorToComment depends on.
+  public List<Customer> getAllCustomers() {
+	    List<Customer> customers = new ArrayList<Customer>();
+	    // SELECT * yields columns in creation order, which cursorToCustomer depends on.
 	    String selectQuery = "SELECT * FROM " + MySQLiteHelper.TABLE_CUSTOMER;
 		Cursor cursor = database.rawQuery(selectQuery, null);
 		cursor.moveToFirst();
 	    while (!cursor.isAfterLast()) {
-	      Customer comment = cursorToComment(cursor);
-	      comments.add(comment);
+	      Customer customer = cursorToCustomer(cursor);
+	      customers.add(customer);
 	      cursor.moveToNext();
 	    }
 	    // Make sure to close the cursor
 	    cursor.close();
-	    return comments;
+	    return customers;
 	  }
 
 	  /**
 	   * 0 id, 1 name, 2 phone, 3 address, 4 category, 5 groups, 6 coordinate.
 	   */
-	  private Customer cursorToComment(Cursor cursor) {
-		    Customer comment = new Customer();
-		    comment.setId(cursor.getLong(0));
-		    comment.setComment(cursor.getString(1));
-		    comment.setPhone(cursor.getString(2));
-		    comment.setAddress(cursor.getString(3));
-		    comment.setCategory(cursor.getString(4));
-		    comment.setGroup(cursor.getString(5));
-		    comment.setCoordinate(cursor.getString(6));
-		    return comment;
+	  private Customer cursorToCustomer(Cursor cursor) {
+		    Customer customer = new Customer();
+		    customer.setId(cursor.getLong(0));
+		    customer.setName(cursor.getString(1));
+		    customer.setPhone(cursor.getString(2));
+		    customer.setAddress(cursor.getString(3));
+		    customer.setCategory(cursor.getString(4));
+		    customer.setGroup(cursor.getString(5));
+		    customer.setCoordinate(cursor.getString(6));
+		    return customer;
 		  }
 	   
 	  /**

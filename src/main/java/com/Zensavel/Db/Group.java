@@ -1,11 +1,11 @@
 package com.Zensavel.Db;
 
 /**
- * One row of tbl_group. The name is kept as the comment.
+ * One row of tbl_group: an id and a name.
  */
 public class Group {
   private long id;
-  private String comment;
+  private String name;
 
   public long getId() {
     return id;
@@ -15,17 +15,17 @@ public class Group {
     this.id = id;
   }
 
-  public String getComment() {
-    return comment;
+  public String getName() {
+    return name;
   }
 
-  public void setComment(String comment) {
-    this.comment = comment;
+  public void setName(String name) {
+    this.name = name;
   }
 
   // Will be used by the ArrayAdapter in the ListView
   @Override
   public String toString() {
-    return comment;
+    return name;
   }
 }

@@ -10,8 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes tbl_group. The method names say category, but every query here targets the
- * group table.
+ * Reads and writes tbl_group.
  */
 public class GroupDataSource {
   public static final String KEY_ID = "_id";
@@ -36,67 +35,66 @@ public class GroupDataSource {
   /**
    * Reads the inserted row back by its new id so the returned Group has its assigned id.
    */
-  public Group createCategory(String comment) {
+  public Group createGroup(String name) {
     ContentValues values = new ContentValues();
-    values.put(MySQLiteHelper.COLUMN_NAME_GROUP, comment);
+    values.put(MySQLiteHelper.COLUMN_NAME_GROUP, name);
     long insertId = database.insert(MySQLiteHelper.TABLE_GROUP, null,
         values);
     Cursor cursor = database.query(MySQLiteHelper.TABLE_GROUP,
         allColumns_group, MySQLiteHelper.COLUMN_ID_GROUP + " = " + insertId, null,
         null, null, null);
     cursor.moveToFirst();
-    Group newComment = cursorToComment(cursor);
+    Group newGroup = cursorToGroup(cursor);
     cursor.close();
-    return newComment;
+    return newGroup;
   }
   
- public int updateContact(Group contact){
+ public int updateGroup(Group group){
     	
     	ContentValues values = new ContentValues();
-    	values.put(MySQLiteHelper.COLUMN_NAME_GROUP, contact.getComment());	    	  
+    	values.put(MySQLiteHelper.COLUMN_NAME_GROUP, group.getName());	    	  
     	// Returns the number of rows updated, which is 0 if the id is absent.
     	return database.update(MySQLiteHelper.TABLE_GROUP, values, MySQLiteHelper.COLUMN_ID_GROUP + " = ?",
-    							new String[] { String.valueOf(contact.getId()) });
+    							new String[] { String.valueOf(group.getId()) });
     	
     }
  
   
-  public void deleteCategory(long comment) {
-    long id = comment;
+  public void deleteGroup(long id) {
     System.out.println("Comment deleted with id: " + id);
     database.delete(MySQLiteHelper.TABLE_GROUP, MySQLiteHelper.COLUMN_ID_GROUP
         + " = " + id, null);
   }
   
-  public long insertCategory(String Group) {
+  public long insertGroup(String group) {
 	  ContentValues initialValues = new ContentValues();
-	  initialValues.put(MySQLiteHelper.COLUMN_NAME_GROUP, Group);
+	  initialValues.put(MySQLiteHelper.COLUMN_NAME_GROUP, group);
 	  // Returns the new row id, or -1 if the insert failed.
 	  return database.insert(MySQLiteHelper.TABLE_GROUP, null, initialValues);
 	 }
 
-  public List<Group> getAllComments() {
-	    List<Group> comments = new ArrayList<Group>();
+  public List<Group> getAllGroups() {
+	    List<Group> groups = new ArrayList<Group>();
 	    // Relies on tbl_group's column order: 0 is _id, 1 is name.
 	    String selectQuery = "SELECT * FROM " + MySQLiteHelper.TABLE_GROUP;
 
 		Cursor cursor = database.rawQuery(selectQuery, null);
 		cursor.moveToFirst();
 	    while (!cursor.isAfterLast()) {
-	      Group comment = cursorToComment(cursor);
-	      comments.add(comment);
+	      Group group = cursorToGroup(cursor);
+	      groups.add(group);
 	      cursor.moveToNext();
 	    }
 	    // Make sure to close the cursor
 	    cursor.close();
-	    return comments;
+	    return groups;
 	  }
 
-	  private Group cursorToComment(Cursor cursor) {
-		    Group comment = new Group();
-		    comment.setId(cursor.getLong(0));
-		    comment.setComment(cursor.getString(1));
-		    return comment;
+	  private Group cursorToGroup(Cursor cursor) {
+		    Group group = new Group();
+		    group.setId(cursor.getLong(0));
+		    group.setName(cursor.getString(1));
+		    return group;
 		  }
    
   /**

@@ -13,8 +13,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 
 	  public static final String TABLE_CATEGORY = "tbl_category";
 	  /**
-	   * Every table's id column is "_id". The data sources mix these constants across tables and
-	   * depend on them being equal.
+	   * Every table's id column is "_id".
 	   */
 	  public static final String COLUMN_ID_CAT = "_id";
 	  public static final String COLUMN_NAME_CAT = "name";

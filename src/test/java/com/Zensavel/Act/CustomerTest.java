@@ -47,8 +47,8 @@ public class CustomerTest {
 
 	private static String stored(String name) {
 		CustomerDataSource source = customers();
-		for (Customer c : source.getAllComments()) {
-			if (c.getComment().equals(name)) {
+		for (Customer c : source.getAllCustomers()) {
+			if (c.getName().equals(name)) {
 				return c.getPhone() + "|" + c.getAddress() + "|" + c.getCategory() + "|" + c.getGroup() + "|"
 						+ c.getCoordinate();
 			}

@@ -38,12 +38,12 @@ public class DataSourceTest {
 
 	@Test
 	public void firstOpenCreatesAndSeedsTheTables() {
-		assertEquals(SEEDED_CATEGORIES, categories().getAllComments().toString());
-		assertEquals("[Channel, KS, BNS, Others]", groups().getAllComments().toString());
-		List<Customer> all = customers().getAllComments();
+		assertEquals(SEEDED_CATEGORIES, categories().getAllCategories().toString());
+		assertEquals("[Channel, KS, BNS, Others]", groups().getAllGroups().toString());
+		List<Customer> all = customers().getAllCustomers();
 		assertEquals(7, all.size());
 		Customer first = all.get(0);
-		assertEquals("Acme Loan House|Pawnshop|Channel|15.0944684,120.7670027", first.getComment() + "|"
+		assertEquals("Acme Loan House|Pawnshop|Channel|15.0944684,120.7670027", first.getName() + "|"
 				+ first.getCategory() + "|" + first.getGroup() + "|" + first.getCoordinate());
 	}
 
@@ -53,22 +53,22 @@ public class DataSourceTest {
 		assertEquals(5, source.insertCategory("Bakery"));
 		Category cafe = source.createCategory("Cafe");
 		assertEquals(6, cafe.getId());
-		cafe.setComment("Coffee");
-		assertEquals(1, source.updateContact(cafe));
+		cafe.setName("Coffee");
+		assertEquals(1, source.updateCategory(cafe));
 		source.deleteCategory(5);
-		assertEquals("[Fastfood, Fine Dining, Retail Store, Pawnshop, Coffee]", source.getAllComments().toString());
+		assertEquals("[Fastfood, Fine Dining, Retail Store, Pawnshop, Coffee]", source.getAllCategories().toString());
 	}
 
 	@Test
 	public void groupsAreAddedRenamedAndDeleted() {
 		GroupDataSource source = groups();
-		assertEquals(5, source.insertCategory("North"));
-		Group south = source.createCategory("South");
+		assertEquals(5, source.insertGroup("North"));
+		Group south = source.createGroup("South");
 		assertEquals(6, south.getId());
-		south.setComment("East");
-		assertEquals(1, source.updateContact(south));
-		source.deleteCategory(1);
-		assertEquals("[KS, BNS, Others, North, East]", source.getAllComments().toString());
+		south.setName("East");
+		assertEquals(1, source.updateGroup(south));
+		source.deleteGroup(1);
+		assertEquals("[KS, BNS, Others, North, East]", source.getAllGroups().toString());
 	}
 
 	@Test
@@ -79,26 +79,26 @@ public class DataSourceTest {
 		assertEquals(8, id);
 		Customer changed = new Customer();
 		changed.setId(id);
-		changed.setComment("Zed Diner");
+		changed.setName("Zed Diner");
 		changed.setPhone("0922");
 		changed.setAddress("2 Main St");
 		changed.setCategory("Fine Dining");
 		changed.setGroup("BNS");
 		changed.setCoordinate("9.9,9.9");
-		assertEquals(1, source.updateContact(changed));
+		assertEquals(1, source.updateCustomer(changed));
 		assertEquals("Zed Diner|0922|2 Main St|Fine Dining|BNS|1.5,2.5", row(source, id));
-		changed.setComment("ignored");
+		changed.setName("ignored");
 		changed.setCoordinate("3.5,4.5");
 		assertEquals(1, source.updateCoordinate(changed));
 		assertEquals("Zed Diner|0922|2 Main St|Fine Dining|BNS|3.5,4.5", row(source, id));
-		source.deleteCategory(id);
-		source.deleteCategory(1);
-		assertEquals(6, source.getAllComments().size());
+		source.deleteCustomer(id);
+		source.deleteCustomer(1);
+		assertEquals(6, source.getAllCustomers().size());
 	}
 
 	private static String row(CustomerDataSource source, long id) {
 		Customer c = source.getMap("select * from tbl_customer where _id = " + id).get(0);
-		return c.getComment() + "|" + c.getPhone() + "|" + c.getAddress() + "|" + c.getCategory() + "|" + c.getGroup()
+		return c.getName() + "|" + c.getPhone() + "|" + c.getAddress() + "|" + c.getCategory() + "|" + c.getGroup()
 				+ "|" + c.getCoordinate();
 	}
 
@@ -137,7 +137,7 @@ public class DataSourceTest {
 		};
 		older.getWritableDatabase();
 		older.close();
-		assertEquals(SEEDED_CATEGORIES, categories().getAllComments().toString());
-		assertEquals(7, customers().getAllComments().size());
+		assertEquals(SEEDED_CATEGORIES, categories().getAllCategories().toString());
+		assertEquals(7, customers().getAllCustomers().size());
 	}
 }
