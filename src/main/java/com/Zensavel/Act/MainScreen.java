@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class MainScreen extends Activity {
 
-	Spinner Spinner1;
+	Spinner spin_type;
 	Spinner spin_group;
 	Spinner spin_cust;
 	CategoryDataSource datasource;
@@ -129,8 +129,8 @@ public class MainScreen extends Activity {
 		
 		initilizeMap();
 		// Every failure inside a search ends in the same error toast.
-		Button addBtnMap = (Button) findViewById(R.id.btnSearch);
-		addBtnMap.setOnClickListener(new View.OnClickListener() {
+		Button btnSearch = (Button) findViewById(R.id.btnSearch);
+		btnSearch.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {
 								try {
 									ShowMap(v);
@@ -140,14 +140,14 @@ public class MainScreen extends Activity {
 										}
 									});
 		
-		Spinner1 = (Spinner) findViewById(R.id.spinType);
+		spin_type = (Spinner) findViewById(R.id.spinType);
 		datasource = new CategoryDataSource(this);
 		datasource.open();
 		List<String> values = datasource.getAllLabels(true);		
 			adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, values);
 			adapter
 			.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			Spinner1.setAdapter(adapter);
+			spin_type.setAdapter(adapter);
 			
 			spin_group = (Spinner) findViewById(R.id.spinGroup);
 			db_group = new GroupDataSource(this);
@@ -174,7 +174,7 @@ public class MainScreen extends Activity {
 					public void onNothingSelected(AdapterView<?> arg0) {
 						}
 					});
-					Spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+					spin_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 					public void onItemSelected(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
 						}
 					public void onNothingSelected(AdapterView<?> arg0) {
@@ -206,7 +206,7 @@ public class MainScreen extends Activity {
 		f = "";
 		String t1 = spin_cust.getSelectedItem().toString();
 		if (t1 == "All Customer"){t1 = "";}
-		String t2 = Spinner1.getSelectedItem().toString();
+		String t2 = spin_type.getSelectedItem().toString();
 			   if (t2 == "All Category"){t2 = "";}
 		String t3 = spin_group.getSelectedItem().toString();
 			   if (t3 == "All Group"){t3 = "";}

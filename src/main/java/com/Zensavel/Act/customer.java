@@ -47,8 +47,8 @@ public class customer extends Activity {
 	private ArrayAdapter<Customer> adapter;
 	private ArrayAdapter<String> adapter_cat;
 	private ArrayAdapter<String> adapter_group;
-	private Customer cattemp;
-	private Customer click_cat;
+	private Customer custtemp;
+	private Customer click_cust;
 	String Coordinate;
 
 	/**
@@ -92,9 +92,9 @@ public class customer extends Activity {
 		listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// click_cat holds the tapped customer, and Popup and its button callbacks all read
+				// click_cust holds the tapped customer, and Popup and its button callbacks all read
 				// it.
-				click_cat = adapter.getItem(position);
+				click_cust = adapter.getItem(position);
 				Popup();
 					}
 				});
@@ -102,7 +102,7 @@ public class customer extends Activity {
 
 
 /**
- * Reuses the add-customer layout, pre-filled from click_cat, with the map button hidden and save
+ * Reuses the add-customer layout, pre-filled from click_cust, with the map button hidden and save
  * relabelled "Update".
  */
 private void Modify() {
@@ -110,11 +110,11 @@ private void Modify() {
  myDialog.setContentView(R.layout.customer_add);
  myDialog.setTitle("Modify Customer");
 			txtv = (TextView) myDialog.findViewById(R.id.txtc_name);
-			txtv.setText(click_cat.getName());
+			txtv.setText(click_cust.getName());
 			txtphone = (TextView) myDialog.findViewById(R.id.txtc_phone);
-			txtphone.setText(click_cat.getPhone());
+			txtphone.setText(click_cust.getPhone());
 			txtaddress = (TextView) myDialog.findViewById(R.id.txtc_address);
-			txtaddress.setText(click_cat.getAddress());
+			txtaddress.setText(click_cust.getAddress());
 			txtcat = (Spinner) myDialog.findViewById(R.id.txtc_category); 
 			db_cat = new CategoryDataSource(this);
 			db_cat.open();
@@ -124,7 +124,7 @@ private void Modify() {
 					txtcat.setAdapter(adapter_cat);
 					// ArrayAdapter.getPosition returns -1 when the stored category is not in the
 					// list.
-					int spinnerPosition = adapter_cat.getPosition(click_cat.getCategory());
+					int spinnerPosition = adapter_cat.getPosition(click_cust.getCategory());
 					txtcat.setSelection(spinnerPosition);
 					
 					txtgroup = (Spinner) myDialog.findViewById(R.id.txtc_group);
@@ -134,7 +134,7 @@ private void Modify() {
 					adapter_group = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, v_group);
 					adapter_group.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 					txtgroup.setAdapter(adapter_group);
-					int spinnerPosition2 = adapter_group.getPosition(click_cat.getGroup());
+					int spinnerPosition2 = adapter_group.getPosition(click_cust.getGroup());
 					txtgroup.setSelection(spinnerPosition2);
 			
 					((Button) myDialog.findViewById(R.id.btnmap)).setVisibility(View.INVISIBLE);
@@ -152,14 +152,14 @@ private void Modify() {
 				    String address =addressTxt.getText().toString();
 				    String category = CategoryTxt.getSelectedItem().toString();
 				    String group = GroupTxt.getSelectedItem().toString();
-			        // cattemp was created in Popup with only the id. Every field written here
+			        // custtemp was created in Popup with only the id. Every field written here
 			        // comes from the dialog.
-			        cattemp.setName(name);
-				    cattemp.setPhone(phone);
-				    cattemp.setAddress(address);
-				    cattemp.setCategory(category);
-				    cattemp.setGroup(group);
-				    datasource.updateCustomer(cattemp);
+			        custtemp.setName(name);
+				    custtemp.setPhone(phone);
+				    custtemp.setAddress(address);
+				    custtemp.setCategory(category);
+				    custtemp.setGroup(group);
+				    datasource.updateCustomer(custtemp);
 				    myDialog.dismiss();
 				    ShowRecord();
 					   }
@@ -175,23 +175,23 @@ private void Modify() {
 				public void onClick(DialogInterface arg0, int arg1) {
 					// Only the id is copied; onActivityResult later adds the returned coordinate
 					// to this object.
-					cattemp = new Customer();
-					cattemp.setId(click_cat.getId()); 
+					custtemp = new Customer();
+					custtemp.setId(click_cust.getId()); 
 					showResult();
 			}
 			});
 	alertBuilder.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface arg0, int arg1) {
 					// Deletes by id and reloads so the list matches the database.
-					long del = click_cat.getId();
+					long del = click_cust.getId();
 					datasource.deleteCustomer(del);
 					ShowRecord();
 			}
 			});
 	alertBuilder.setNegativeButton("Modify", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface arg0, int arg1) {
-					cattemp = new Customer();
-					cattemp.setId(click_cat.getId()); 
+					custtemp = new Customer();
+					custtemp.setId(click_cust.getId()); 
 					Modify();
 			}
 			});
@@ -237,22 +237,22 @@ private void Modify() {
 		   }
 		
 		/**
-		 * Assumes cattemp was set by the "Map Coordinate" button before showResult started the map
+		 * Assumes custtemp was set by the "Map Coordinate" button before showResult started the map
 		 * activity. requestCode is not examined; a cancelled pick (RESULT_CANCELED, no data) stores
 		 * nothing.
 		 */
 		protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 			if (resultCode == RESULT_OK) {
 				Coordinate = data.getExtras().getString("mapcoordinate");
-				cattemp.setCoordinate(Coordinate);
-				datasource.updateCoordinate(cattemp);
+				custtemp.setCoordinate(Coordinate);
+				datasource.updateCoordinate(custtemp);
 			}
 			}
 		
 		protected void showResult() {
 			Intent i = new Intent(this, map_coordinate.class);
-			i.putExtra("coordinate", click_cat.getCoordinate());
-			i.putExtra("name", click_cat.getName());
+			i.putExtra("coordinate", click_cust.getCoordinate());
+			i.putExtra("name", click_cust.getName());
 			// Started for a result so the chosen coordinate comes back through onActivityResult.
 			startActivityForResult(i, 10);
 			// The static field is assigned in this same main-thread callback, before the started

@@ -47,7 +47,7 @@ public class customer_add extends Activity {
 		
 		//Load Data
 		//Category
-		Spinner Spinner1 = (Spinner) findViewById(R.id.txtc_category);
+		Spinner spin_cat = (Spinner) findViewById(R.id.txtc_category);
 		
 		db_cat = new CategoryDataSource(this);
 		db_cat.open();	    
@@ -60,7 +60,7 @@ public class customer_add extends Activity {
 	    adapter_cat = new ArrayAdapter<String>(this,
 	        android.R.layout.simple_spinner_dropdown_item, values);
 	    adapter_cat.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-	    Spinner1.setAdapter(adapter_cat);
+	    spin_cat.setAdapter(adapter_cat);
 	    
 	    //Group
 	    Spinner spin_group = (Spinner) findViewById(R.id.txtc_group);

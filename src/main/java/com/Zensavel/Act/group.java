@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class group extends Activity {
 
-	private Group cattemp, click_cat;
+	private Group grouptemp, click_group;
 	GroupDataSource datasource;
 	Button finishbtn;
 	Dialog myDialog;
@@ -80,9 +80,9 @@ public class group extends Activity {
 				@Override
 				public void onItemClick(AdapterView<?> parent,View view, int position, long id) {
 					
-					// click_cat keeps the tapped group for the dialogs that follow, because Popup
+					// click_group keeps the tapped group for the dialogs that follow, because Popup
 					// and Modify read it after this returns.
-					click_cat = (Group) adapter.getItem(position);
+					click_group = (Group) adapter.getItem(position);
 					Popup();
 				}
 
@@ -95,7 +95,7 @@ public class group extends Activity {
 		myDialog.setTitle("Modify Group");
 		
 		txtv = (TextView) myDialog.findViewById(R.id.txtCategory);
-		txtv.setText(click_cat.getName());
+		txtv.setText(click_group.getName());
 		Button button = (Button) myDialog.findViewById(R.id.btnsave_cust);
 		button.setText("Update");
 
@@ -105,10 +105,10 @@ public class group extends Activity {
 			public void onClick(View arg0) {
 				String name = ((EditText) myDialog.findViewById(R.id.txtCategory)).getText().toString();
 				
-				// cattemp holds only the id copied in Popup plus this name, so updateGroup
+				// grouptemp holds only the id copied in Popup plus this name, so updateGroup
 				// receives just those two values.
-				cattemp.setName(name);
-				datasource.updateGroup(cattemp);
+				grouptemp.setName(name);
+				datasource.updateGroup(grouptemp);
 				myDialog.dismiss();
 				ShowRecord();
 			}
@@ -129,7 +129,7 @@ public class group extends Activity {
 
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
-				long del = click_cat.getId();
+				long del = click_group.getId();
 				datasource.deleteGroup(del);
 				ShowRecord();
 			}
@@ -139,8 +139,8 @@ public class group extends Activity {
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
 				
-				cattemp = new Group();
-				cattemp.setId(click_cat.getId());
+				grouptemp = new Group();
+				grouptemp.setId(click_group.getId());
 				Modify();
 			}
 		});

@@ -50,7 +50,7 @@ public class map_coordinate extends FragmentActivity {
      */
     double GetLat,GetLng;
     
-    public Button addBtn1;
+    public Button btnDone;
     
     /**
      * The public void signature with a View parameter lets a layout bind this through
@@ -164,11 +164,11 @@ public class map_coordinate extends FragmentActivity {
             e.printStackTrace();
         }
 		
-		addBtn1= (Button) findViewById(R.id.btnDone);
-		addBtn1.setText(txtdone);
+		btnDone= (Button) findViewById(R.id.btnDone);
+		btnDone.setText(txtdone);
 		
 		// This branch is the edit mode, which loads the coordinate passed in the launching intent.
-		if(!addBtn1.getText().toString().equals("Done")){
+		if(!btnDone.getText().toString().equals("Done")){
 			try{
 				ShowMapCoordinate();
 			}catch(Exception ex){
@@ -176,11 +176,11 @@ public class map_coordinate extends FragmentActivity {
 			}
 		}
 		
-		addBtn1.setOnClickListener(new View.OnClickListener() {
+		btnDone.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				if(addBtn1.getText().toString().equals("Done")){
+				if(btnDone.getText().toString().equals("Done")){
 					 try {
 						// Both values must be non-zero before the screen closes with a result.
 						if(GetLng != 0 && GetLat != 0){
