@@ -201,7 +201,7 @@ public class MainScreen extends Activity {
 		// A blank zoom field means zoom level 1. Text like "abc" makes parseInt throw, and the
 		// catch below handles it.
 		if (z.equals("")){zoomlvl=1;}
-		else{zoomlvl =Integer.parseInt(z.toString());}
+		else{zoomlvl =Integer.parseInt(z);}
 		// f is a field that CheckS and AddWhere append to, so it must be reset on every search.
 		f = "";
 		String t1 = spin_cust.getSelectedItem().toString();
@@ -234,8 +234,7 @@ public class MainScreen extends Activity {
 					// Coordinates are stored as "lat,lon" text. For example "14.5,121.0" gives lat
 					// 14.5 and lon 121.0. Text without a comma makes separated[1] throw.
 					String coor = valuesCust1.get(i).getCoordinate();
-					String content = new String(coor);
-					String[] separated = content.split(",");
+					String[] separated = coor.split(",");
 					String latString = separated[0];
 					String longString = separated[1];
 					coordlat = Double.parseDouble(latString);

@@ -183,8 +183,7 @@ private void Modify() {
 	alertBuilder.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface arg0, int arg1) {
 					// Deletes by id and reloads so the list matches the database.
-					long del = click_cust.getId();
-					datasource.deleteCustomer(del);
+					datasource.deleteCustomer(click_cust.getId());
 					ShowRecord();
 			}
 			});

@@ -111,7 +111,7 @@ public class customer_add extends Activity {
 					
 					// Coordinate is whatever the map screen last returned. The resets below do not
 					// clear it, so the next customer keeps it unless a new point is picked.
-					datasource.insertCustomer(nameTxt.getText().toString(), PhoneTxt.getText().toString(), AddressTxt.getText().toString(), SCat, SGroup, Coordinate.toString());
+					datasource.insertCustomer(nameTxt.getText().toString(), PhoneTxt.getText().toString(), AddressTxt.getText().toString(), SCat, SGroup, Coordinate);
 					alertMessage("Record was successfully save.","Information");
 					nameTxt.setText("");
 					PhoneTxt.setText("");

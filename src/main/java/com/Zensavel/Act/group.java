@@ -82,7 +82,7 @@ public class group extends Activity {
 					
 					// click_group keeps the tapped group for the dialogs that follow, because Popup
 					// and Modify read it after this returns.
-					click_group = (Group) adapter.getItem(position);
+					click_group = adapter.getItem(position);
 					Popup();
 				}
 
@@ -129,8 +129,7 @@ public class group extends Activity {
 
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
-				long del = click_group.getId();
-				datasource.deleteGroup(del);
+				datasource.deleteGroup(click_group.getId());
 				ShowRecord();
 			}
 		});

@@ -95,7 +95,7 @@ public class map_coordinate extends FragmentActivity {
         }     
         
         // The marker title is "lat;lng", for example "14.5;121.0". The zoom level is 5.
-        marker = googleMap.addMarker(new MarkerOptions().position(new LatLng(GetLat, GetLng)).title(lat+";"+lng));
+        marker = googleMap.addMarker(new MarkerOptions().position(latLng_new).title(lat+";"+lng));
         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng_new, 5));
     }
 
@@ -134,8 +134,7 @@ public class map_coordinate extends FragmentActivity {
 					 if(marker != null){
 			                marker.remove();
 			            }
-					 String str = "";
-					 marker = googleMap.addMarker(new MarkerOptions().position(new LatLng(arg0.latitude, arg0.longitude)).title(str));
+					 marker = googleMap.addMarker(new MarkerOptions().position(arg0).title(""));
 					 GetLng = arg0.longitude;
 					 GetLat = arg0.latitude;
 					 
@@ -220,9 +219,8 @@ public class map_coordinate extends FragmentActivity {
 			String cor = bundle.getString("coordinate");
 			String name = bundle.getString("name");
 
-			String coor = cor;
 			
-			String [] separated = new String(coor).split(",");
+			String [] separated = cor.split(",");
 			String latString = separated[0]; 
 			String longString = separated [1]; 
 			
@@ -237,7 +235,7 @@ public class map_coordinate extends FragmentActivity {
 			}
 	        
 			LatLng latLng_new = new LatLng(coordlat, coordlon);
-			marker = googleMap.addMarker(new MarkerOptions().position(new LatLng(coordlat, coordlon)).title(name));
+			marker = googleMap.addMarker(new MarkerOptions().position(latLng_new).title(name));
 			googleMap.getUiSettings().setCompassEnabled(true);
 			googleMap.getUiSettings().setZoomControlsEnabled(true);
 			// Zoom level 1 gives a very wide view around the stored point.

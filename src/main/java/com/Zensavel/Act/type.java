@@ -125,8 +125,7 @@ public class type extends Activity {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					// Deletes by row id, then reloads so the removed row disappears.
-					long del = click_cat.getId();
-					datasource.deleteCategory(del);
+					datasource.deleteCategory(click_cat.getId());
 					ShowRecord();
 				}
 			});
@@ -164,13 +163,11 @@ public class type extends Activity {
 	 /* Handles item selections */
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		Intent intent;
 		switch (item.getItemId()) {
 		case R.id.addtype:
 		    // Resolved by the action string rather than a class, so this text must match the add
 		    // screen's intent filter.
-		    intent = new Intent("show_addtype");
-			startActivity(intent);
+			startActivity(new Intent("show_addtype"));
 			break;
 
 		}

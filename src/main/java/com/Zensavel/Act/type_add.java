@@ -34,7 +34,7 @@ public class type_add extends Activity {
 
 			public void onClick(View v) {
 				// Only an exactly empty string is rejected. A name of spaces is inserted.
-				if (nameTxt.getText().toString().equals("")==true){
+				if (nameTxt.getText().toString().equals("")){
 					alertMessage("Please enter Class Name first.","Invalid");
 				}else 
 				{
