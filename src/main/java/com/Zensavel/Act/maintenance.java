@@ -27,8 +27,8 @@ public class maintenance extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 		
-		Button addBtn = (Button) findViewById(R.id.btnCustomer);
-		addBtn.setOnClickListener(new View.OnClickListener() {
+		Button btnCustomer = (Button) findViewById(R.id.btnCustomer);
+		btnCustomer.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -36,8 +36,8 @@ public class maintenance extends Activity {
 			}
 		});
 		
-		Button addBtn2 = (Button) findViewById(R.id.btnType); 
-		addBtn2.setOnClickListener(new View.OnClickListener() {
+		Button btnType = (Button) findViewById(R.id.btnType); 
+		btnType.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -45,16 +45,16 @@ public class maintenance extends Activity {
 			}
 		});
 		
-		Button addBtn3 = (Button) findViewById(R.id.btnGroup); 
-		addBtn3.setOnClickListener(new View.OnClickListener() {
+		Button btnGroup = (Button) findViewById(R.id.btnGroup); 
+		btnGroup.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				startActivity(new Intent("show_group"));
 			}
 		});
-		Button addBtn4 = (Button) findViewById(R.id.btnAbout); 
-		addBtn4.setOnClickListener(new View.OnClickListener() {
+		Button btnAbout = (Button) findViewById(R.id.btnAbout); 
+		btnAbout.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -62,8 +62,8 @@ public class maintenance extends Activity {
 			}
 		});
 		
-		Button addBtn5 = (Button) findViewById(R.id.btnFeedback); 
-		addBtn5.setOnClickListener(new View.OnClickListener() {
+		Button btnFeedback = (Button) findViewById(R.id.btnFeedback); 
+		btnFeedback.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -73,8 +73,8 @@ public class maintenance extends Activity {
 			}
 		});
 		
-		Button addBtn6 = (Button) findViewById(R.id.btnInstruction); 
-		addBtn6.setOnClickListener(new View.OnClickListener() {
+		Button btnInstruction = (Button) findViewById(R.id.btnInstruction); 
+		btnInstruction.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
