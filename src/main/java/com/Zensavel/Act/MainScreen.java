@@ -160,7 +160,6 @@ public class MainScreen extends Activity {
 				spin_cust = (Spinner) findViewById(R.id.spinCust);
 				db_cust = new CustomerDataSource(this);
 				db_cust.open();
-				db_cust.getAllCustomers();
 				List<String> v_cust = db_cust.getAllLabels();
 				adapter_cust = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, v_cust);
 					adapter_cust
